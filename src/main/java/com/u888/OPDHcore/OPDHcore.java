@@ -59,8 +59,8 @@ public class OPDHcore {
                 output.m_246326_(ItemInit.DIRTY_LEATHER.get());
                 output.m_246326_(ItemInit.ANTIZIN.get());
                 output.m_246326_(ItemInit.MEDICINE_BOX_ITEM.get());
-                output.m_246326_(ItemInit.TOILET_PAPER_SET_ITEM.get());
                 output.m_246326_(ItemInit.PLATE_ITEM.get());
+                output.m_246326_(ItemInit.TOILET_PAPER_SET_ITEM.get());
                 output.m_246326_(ItemInit.BUNKER_BARRIER_ITEM.get());
                 output.m_246326_(ItemInit.INVISIBLE_PLATFORM_ITEM.get());
 

@@ -1,0 +1,14 @@
+// Stand-in for Superb Warfare's ShootParameters (stubs/), written from the mod's mixin alone.
+package com.atsuishio.superbwarfare.data.gun;
+
+import net.minecraft.world.entity.Entity;
+
+public class ShootParameters {
+    public final Entity shooter;
+    public final GunData data;
+
+    public ShootParameters(Entity shooter, GunData data) {
+        this.shooter = shooter;
+        this.data = data;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Superb Warfare's GunItem (stubs/), written from the mod's mixin alone: the points the
+// mixin hooks into, with no gun behaviour behind them.
+package com.atsuishio.superbwarfare.item.gun;
+
+import com.atsuishio.superbwarfare.data.gun.GunData;
+import com.atsuishio.superbwarfare.data.gun.ShootParameters;
+import net.minecraft.world.item.Item;
+
+public class GunItem extends Item {
+    public GunItem(Properties properties) {
+        super(properties);
+    }
+
+    public void init(GunData data) {
+    }
+
+    public void shoot(ShootParameters parameters) {
+    }
+
+    public void afterShoot(ShootParameters parameters) {
+    }
+}

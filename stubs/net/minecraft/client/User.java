@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's User (stubs/): the signed-in player's name, no account behind it.
+package net.minecraft.client;
+
+public class User {
+    private final String name;
+
+    public User(String name) {
+        this.name = name;
+    }
+
+    public String m_92546_() {
+        return name;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RepositorySource (stubs/): hands the packs it finds to a consumer.
+package net.minecraft.server.packs.repository;
+
+import java.util.function.Consumer;
+
+@FunctionalInterface
+public interface RepositorySource {
+    void loadPacks(Consumer<Pack> onLoad);
+}

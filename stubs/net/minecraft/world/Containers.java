@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Containers (stubs/): a dropped stack is kept in the level's drops.
+package net.minecraft.world;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Containers {
+    public static void m_18992_(Level level, double x, double y, double z, ItemStack stack) {
+        level.drops.add(new Level.Drop(x, y, z, stack.m_41777_()));
+    }
+}

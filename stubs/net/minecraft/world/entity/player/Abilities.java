@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Abilities (stubs/).
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    /** instabuild: placing takes nothing from the hand (creative). */
+    public boolean f_35937_;
+}

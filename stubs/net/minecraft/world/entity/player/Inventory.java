@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Inventory (stubs/): counts the times it was marked changed.
+package net.minecraft.world.entity.player;
+
+public class Inventory {
+    public int changes;
+
+    public void m_6596_() {
+        changes++;
+    }
+}

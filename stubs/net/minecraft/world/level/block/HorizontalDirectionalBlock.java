@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's HorizontalDirectionalBlock (stubs/).
+package net.minecraft.world.level.block;
+
+public abstract class HorizontalDirectionalBlock extends Block {
+    protected HorizontalDirectionalBlock(Properties properties) {
+        super(properties);
+    }
+}

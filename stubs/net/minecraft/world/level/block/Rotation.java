@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Rotation (stubs/): clockwise quarter turns of the horizontal faces.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Rotation {
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+    public Direction m_55954_(Direction direction) {
+        return direction.clockwise(ordinal());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundType (stubs/): three sound types, no sound behind them.
+package net.minecraft.world.level.block;
+
+public class SoundType {
+    public static final SoundType f_56743_ = new SoundType();
+    public static final SoundType f_56744_ = new SoundType();
+    public static final SoundType f_56745_ = new SoundType();
+}

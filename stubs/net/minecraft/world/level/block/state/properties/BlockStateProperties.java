@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's BlockStateProperties (stubs/): the horizontal facing the mod names.
+package net.minecraft.world.level.block.state.properties;
+
+import net.minecraft.core.Direction;
+
+public class BlockStateProperties {
+    public static final DirectionProperty f_61374_ =
+            new DirectionProperty("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
+}

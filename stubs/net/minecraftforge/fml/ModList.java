@@ -1,0 +1,23 @@
+// Stand-in for Forge's ModList (stubs/): the loaded mods' files by modId, set by the stand-in loader.
+package net.minecraftforge.fml;
+
+import java.util.Map;
+import net.minecraftforge.forgespi.language.IModFileInfo;
+
+public class ModList {
+    private static ModList instance;
+    private final Map<String, IModFileInfo> files;
+
+    public ModList(Map<String, IModFileInfo> files) {
+        this.files = files;
+        instance = this;
+    }
+
+    public static ModList get() {
+        return instance;
+    }
+
+    public IModFileInfo getModFileById(String modId) {
+        return files.get(modId);
+    }
+}

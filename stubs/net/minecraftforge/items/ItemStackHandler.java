@@ -1,0 +1,54 @@
+// Stand-in for Forge's ItemStackHandler (stubs/): slots of stacks, saved as {Items:[{Slot, ...}], Size}.
+package net.minecraftforge.items;
+
+import java.util.Arrays;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandler {
+    protected ItemStack[] stacks;
+
+    public ItemStackHandler(int size) {
+        stacks = new ItemStack[size];
+        Arrays.fill(stacks, ItemStack.f_41583_);
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        return stacks[slot];
+    }
+
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks[slot] = stack;
+        onContentsChanged(slot);
+    }
+
+    protected void onContentsChanged(int slot) {
+    }
+
+    public CompoundTag serializeNBT() {
+        ListTag items = new ListTag();
+        for (int slot = 0; slot < stacks.length; slot++) {
+            if (!stacks[slot].m_41619_()) {
+                CompoundTag item = new CompoundTag();
+                item.m_128405_("Slot", slot);
+                items.add(stacks[slot].save(item));
+            }
+        }
+        CompoundTag tag = new CompoundTag();
+        tag.m_128365_("Items", items);
+        tag.m_128405_("Size", stacks.length);
+        return tag;
+    }
+
+    public void deserializeNBT(CompoundTag tag) {
+        stacks = new ItemStack[tag.m_128441_("Size") ? tag.m_128451_("Size") : stacks.length];
+        Arrays.fill(stacks, ItemStack.f_41583_);
+        for (Tag item : tag.getList("Items")) {
+            CompoundTag saved = (CompoundTag) item;
+            stacks[saved.m_128451_("Slot")] = ItemStack.of(saved);
+        }
+    }
+}
