@@ -1,4 +1,4 @@
-// The stand-in loader's Java agent (stubs/): starts the Mixin library, adds the mixin configs that
+// The stand-in loader's Java agent: starts the Mixin library, adds the mixin configs that
 // the mod's manifest names under MixinConfigs, and hands each class that loads afterwards to
 // Mixin's transformer.
 package loader;

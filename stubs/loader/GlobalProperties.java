@@ -1,4 +1,4 @@
-// The stand-in loader's Mixin global property service (stubs/): properties kept in a map.
+// The stand-in loader's Mixin global property service: properties kept in a map.
 package loader;
 
 import java.util.HashMap;
@@ -8,23 +8,16 @@ import org.spongepowered.asm.service.IPropertyKey;
 
 public class GlobalProperties implements IGlobalPropertyService {
     private record Key(String name) implements IPropertyKey {}
-
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
     @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
 
     @Override
-    public <T> T getProperty(IPropertyKey key) {
-        return getProperty(key, null);
-    }
+    public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 
     @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        properties.put(key, value);
-    }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 
     @Override
     @SuppressWarnings("unchecked")

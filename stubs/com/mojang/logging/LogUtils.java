@@ -1,4 +1,4 @@
-// Stand-in for Mojang's LogUtils (stubs/): hands out SLF4J loggers named after the calling class.
+// Stand-in for Mojang's LogUtils.
 package com.mojang.logging;
 
 import org.slf4j.Logger;

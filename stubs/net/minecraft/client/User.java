@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's User (stubs/): the signed-in player's name, no account behind it.
+// Stand-in for Minecraft's User.
 package net.minecraft.client;
 
 public class User {
     private final String name;
-
-    public User(String name) {
-        this.name = name;
-    }
-
-    public String m_92546_() {
-        return name;
-    }
+    public User(String name) { this.name = name; }
+    public String m_92546_() { return name; }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Direction (stubs/): the six faces, with steps and a clockwise order of the four horizontal ones.
+// Stand-in for Minecraft's Direction: the six faces, with steps and a clockwise order of the four horizontal ones.
 package net.minecraft.core;
 
 public enum Direction {
     DOWN(0, -1, 0, -1), UP(0, 1, 0, -1), NORTH(0, 0, -1, 2), SOUTH(0, 0, 1, 0), WEST(-1, 0, 0, 1), EAST(1, 0, 0, 3);
-
     public final int stepX, stepY, stepZ;
     /** Index in the clockwise order SOUTH, WEST, NORTH, EAST; -1 for UP and DOWN. */
     public final int horizontal;

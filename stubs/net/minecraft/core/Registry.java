@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Registry (stubs/): only a type here; the maps are in ForgeRegistries.
+// Stand-in for Minecraft's Registry.
 package net.minecraft.core;
 
-public interface Registry<T> {
-}
+public interface Registry<T> { }

@@ -1,48 +1,24 @@
-// Stand-in for Minecraft's CompoundTag (stubs/): named tags, in the order they were put.
+// Stand-in for Minecraft's CompoundTag: named tags, in the order they were put.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
-
-    public void m_128365_(String key, Tag tag) {
-        tags.put(key, tag);
-    }
-
-    public void m_128405_(String key, int value) {
-        tags.put(key, new NumericTag(value));
-    }
-
-    public void putString(String key, String value) {
-        tags.put(key, new StringTag(value));
-    }
-
-    public boolean m_128441_(String key) {
-        return tags.containsKey(key);
-    }
-
-    public Tag get(String key) {
-        return tags.get(key);
-    }
-
-    public int m_128451_(String key) {
-        return tags.get(key) instanceof NumericTag number ? number.getAsInt() : 0;
-    }
-
-    public String getString(String key) {
-        return tags.get(key) instanceof StringTag string ? string.value() : "";
-    }
+    public void m_128365_(String key, Tag tag) { tags.put(key, tag); }
+    public void m_128405_(String key, int value) { tags.put(key, new NumericTag(value)); }
+    public void putString(String key, String value) { tags.put(key, new StringTag(value)); }
+    public boolean m_128441_(String key) { return tags.containsKey(key); }
+    public Tag get(String key) { return tags.get(key); }
+    public int m_128451_(String key) { return tags.get(key) instanceof NumericTag number ? number.getAsInt() : 0; }
+    public String getString(String key) { return tags.get(key) instanceof StringTag string ? string.value() : ""; }
 
     public CompoundTag m_128469_(String key) {
         return tags.get(key) instanceof CompoundTag compound ? compound : new CompoundTag();
     }
 
-    public ListTag getList(String key) {
-        return tags.get(key) instanceof ListTag list ? list : new ListTag();
-    }
+    public ListTag getList(String key) { return tags.get(key) instanceof ListTag list ? list : new ListTag(); }
 
     @Override
     public CompoundTag copy() {
@@ -52,17 +28,8 @@ public class CompoundTag implements Tag {
     }
 
     @Override
-    public boolean equals(Object other) {
-        return other instanceof CompoundTag compound && tags.equals(compound.tags);
-    }
+    public boolean equals(Object other) { return other instanceof CompoundTag compound && tags.equals(compound.tags); }
 
     @Override
-    public int hashCode() {
-        return tags.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return tags.entrySet().stream().map(e -> e.getKey() + ":" + e.getValue()).collect(Collectors.joining(",", "{", "}"));
-    }
+    public int hashCode() { return tags.hashCode(); }
 }

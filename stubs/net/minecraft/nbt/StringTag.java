@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's StringTag (stubs/).
+// Stand-in for Minecraft's StringTag.
 package net.minecraft.nbt;
 
 public record StringTag(String value) implements Tag {
     @Override
-    public Tag copy() {
-        return this;
-    }
+    public Tag copy() { return this; }
 
     @Override
-    public String toString() {
-        return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
-    }
+    public String toString() { return '"' + value.replace("\\", "\\\\").replace("\"", "\\\"") + '"'; }
 }

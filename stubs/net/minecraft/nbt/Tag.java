@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's NBT Tag (stubs/).
+// Stand-in for Minecraft's NBT Tag.
 package net.minecraft.nbt;
 
-public interface Tag {
-    Tag copy();
-}
+public interface Tag { Tag copy(); }

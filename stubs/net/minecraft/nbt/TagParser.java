@@ -1,53 +1,40 @@
-// Stand-in for Minecraft's TagParser (stubs/): reads SNBT, such as {Foo:1b,Bar:"x",L:[1,2]}, into tags.
+// Stand-in for Minecraft's TagParser: reads SNBT, such as {Foo:1b,Bar:"x",L:[1,2]}, into tags.
 package net.minecraft.nbt;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class TagParser {
+    private static final Pattern NUMBER = Pattern.compile("([-+]?(?:\\d+\\.?\\d*|\\.\\d+)(?:e[-+]?\\d+)?)([bslfd]?)", Pattern.CASE_INSENSITIVE);
     private final String text;
     private int at;
+    private TagParser(String text) { this.text = text; }
 
-    private TagParser(String text) {
-        this.text = text;
-    }
-
+    /** Throws IllegalArgumentException on text that is not one whole compound. */
     public static CompoundTag m_129359_(String text) {
         TagParser parser = new TagParser(text);
-        CompoundTag tag = parser.compound();
-        parser.skipSpace();
-        if (parser.at != text.length()) {
-            throw parser.error("trailing data");
-        }
-        return tag;
-    }
-
-    private CompoundTag compound() {
-        expect('{');
-        CompoundTag tag = new CompoundTag();
-        if (!next('}')) {
-            do {
-                skipSpace();
-                String key = peek() == '"' || peek() == '\'' ? quoted() : word();
-                if (key.isEmpty()) {
-                    throw error("expected a key");
-                }
-                expect(':');
-                tag.m_128365_(key, value());
-            } while (next(','));
-            expect('}');
+        if (!(parser.value() instanceof CompoundTag tag) || parser.next('\0')) {
+            throw parser.error();
         }
         return tag;
     }
 
     private Tag value() {
-        skipSpace();
-        char c = peek();
-        if (c == '{') {
-            return compound();
+        if (next('{')) {
+            CompoundTag tag = new CompoundTag();
+            if (!next('}')) {
+                do {
+                    String key = next('"') || next('\'') ? quoted() : word();
+                    if (key.isEmpty() || !next(':')) {
+                        throw error();
+                    }
+                    tag.m_128365_(key, value());
+                } while (next(','));
+                expect('}');
+            }
+            return tag;
         }
-        if (c == '"' || c == '\'') {
-            return new StringTag(quoted());
-        }
-        if (c == '[') {
-            at++;
+        if (next('[')) {
             ListTag list = new ListTag();
             if (!next(']')) {
                 do {
@@ -57,36 +44,32 @@ public class TagParser {
             }
             return list;
         }
+        if (next('"') || next('\'')) {
+            return new StringTag(quoted());
+        }
         String word = word();
+        Matcher number = NUMBER.matcher(word);
         if (word.isEmpty()) {
-            throw error("expected a value");
-        }
-        return number(word);
-    }
-
-    private static Tag number(String word) {
-        if (word.equals("true") || word.equals("false")) {
+            throw error();
+        } else if (word.equals("true") || word.equals("false")) {
             return new NumericTag((byte) (word.equals("true") ? 1 : 0));
-        }
-        try {
-            char suffix = Character.toLowerCase(word.charAt(word.length() - 1));
-            String digits = word.substring(0, word.length() - 1);
-            switch (suffix) {
-                case 'b': return new NumericTag(Byte.parseByte(digits));
-                case 's': return new NumericTag(Short.parseShort(digits));
-                case 'l': return new NumericTag(Long.parseLong(digits));
-                case 'f': return new NumericTag(Float.parseFloat(digits));
-                case 'd': return new NumericTag(Double.parseDouble(digits));
-                default: return word.matches("[-+]?\\d+") ? new NumericTag(Integer.parseInt(word))
-                        : new NumericTag(Double.parseDouble(word));
-            }
-        } catch (NumberFormatException e) {
+        } else if (!number.matches()) {
             return new StringTag(word);
         }
+        String digits = number.group(1);
+        return new NumericTag(switch (number.group(2).toLowerCase()) {
+            case "b" -> Byte.valueOf(digits);
+            case "s" -> Short.valueOf(digits);
+            case "l" -> Long.valueOf(digits);
+            case "f" -> Float.valueOf(digits);
+            case "d" -> Double.valueOf(digits);
+            default -> digits.matches("[-+]?\\d+") ? (Number) Integer.valueOf(digits) : Double.valueOf(digits);
+        });
     }
 
+    /** Reads up to the quote that opened the text (just consumed), taking \ as an escape. */
     private String quoted() {
-        char quote = text.charAt(at++);
+        char quote = text.charAt(at - 1);
         StringBuilder out = new StringBuilder();
         while (at < text.length() && text.charAt(at) != quote) {
             char c = text.charAt(at++);
@@ -97,6 +80,7 @@ public class TagParser {
     }
 
     private String word() {
+        next('\0');
         int start = at;
         while (at < text.length() && (Character.isLetterOrDigit(text.charAt(at)) || "_-.+".indexOf(text.charAt(at)) >= 0)) {
             at++;
@@ -104,35 +88,21 @@ public class TagParser {
         return text.substring(start, at);
     }
 
-    private void skipSpace() {
+    /** Skips white space, then takes c if it comes next; '\0' asks whether anything is left. */
+    private boolean next(char c) {
         while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
             at++;
         }
-    }
-
-    private char peek() {
-        if (at >= text.length()) {
-            throw error("unexpected end");
-        }
-        return text.charAt(at);
-    }
-
-    private boolean next(char c) {
-        skipSpace();
-        if (at < text.length() && text.charAt(at) == c) {
-            at++;
-            return true;
-        }
-        return false;
+        boolean found = at < text.length() && (c == '\0' || text.charAt(at) == c);
+        at += found && c != '\0' ? 1 : 0;
+        return found;
     }
 
     private void expect(char c) {
         if (!next(c)) {
-            throw error("expected '" + c + "'");
+            throw error();
         }
     }
 
-    private IllegalArgumentException error(String message) {
-        return new IllegalArgumentException(message + " at " + at + ": " + text);
-    }
+    private IllegalArgumentException error() { return new IllegalArgumentException("Bad SNBT at " + at + ": " + text); }
 }

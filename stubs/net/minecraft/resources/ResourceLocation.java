@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation (stubs/): "namespace:path", checked as the game checks it.
+// Stand-in for Minecraft's ResourceLocation: "namespace:path", checked as the game checks it.
 package net.minecraft.resources;
 
 import javax.annotation.Nullable;
@@ -14,7 +14,5 @@ public record ResourceLocation(String namespace, String path) {
     }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Containers (stubs/): a dropped stack is kept in the level's drops.
+// Stand-in for Minecraft's Containers.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;

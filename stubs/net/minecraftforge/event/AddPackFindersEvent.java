@@ -1,4 +1,4 @@
-// Stand-in for Forge's AddPackFindersEvent (stubs/): collects pack sources for one pack type.
+// Stand-in for Forge's AddPackFindersEvent: collects pack sources for one pack type.
 package net.minecraftforge.event;
 
 import java.util.function.Consumer;
@@ -15,11 +15,6 @@ public class AddPackFindersEvent extends Event {
         this.sources = sources;
     }
 
-    public PackType getPackType() {
-        return packType;
-    }
-
-    public void addRepositorySource(RepositorySource source) {
-        sources.accept(source);
-    }
+    public PackType getPackType() { return packType; }
+    public void addRepositorySource(RepositorySource source) { sources.accept(source); }
 }

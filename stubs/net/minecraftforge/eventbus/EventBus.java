@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus (stubs/): listeners by event type, called in the order they were added.
+// Stand-in for Forge's EventBus: listeners by event type, called in the order they were added.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +14,6 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> call) {}
-
     private final List<Listener> listeners = new ArrayList<>();
 
     @Override

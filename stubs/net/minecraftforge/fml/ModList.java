@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModList (stubs/): the loaded mods' files by modId, set by the stand-in loader.
+// Stand-in for Forge's ModList.
 package net.minecraftforge.fml;
 
 import java.util.Map;
@@ -7,17 +7,7 @@ import net.minecraftforge.forgespi.language.IModFileInfo;
 public class ModList {
     private static ModList instance;
     private final Map<String, IModFileInfo> files;
-
-    public ModList(Map<String, IModFileInfo> files) {
-        this.files = files;
-        instance = this;
-    }
-
-    public static ModList get() {
-        return instance;
-    }
-
-    public IModFileInfo getModFileById(String modId) {
-        return files.get(modId);
-    }
+    public ModList(Map<String, IModFileInfo> files) { this.files = files; instance = this; }
+    public static ModList get() { return instance; }
+    public IModFileInfo getModFileById(String modId) { return files.get(modId); }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Forge's IItemHandler (stubs/).
+// Stand-in for Forge's IItemHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.world.item.ItemStack;
 
-public interface IItemHandler {
-    ItemStack getStackInSlot(int slot);
-}
+public interface IItemHandler { ItemStack getStackInSlot(int slot); }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister (stubs/): entries made and registered when their registry's event fires.
+// Stand-in for Forge's DeferredRegister: entries made and registered when their registry's event fires.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -34,9 +34,7 @@ public class DeferredRegister<T> {
         return entry;
     }
 
-    public void register(IEventBus bus) {
-        bus.addListener(this::addEntries);
-    }
+    public void register(IEventBus bus) { bus.addListener(this::addEntries); }
 
     private void addEntries(RegisterEvent event) {
         if (event.getRegistryKey().equals(registryKey)) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries (stubs/): the registries the mod fills, in the order the
+// Stand-in for Forge's ForgeRegistries: the registries the mod fills, in the order the
 // loader fires their events (the creative tab one is vanilla's, named by Registries).
 package net.minecraftforge.registries;
 
@@ -18,10 +18,7 @@ public class ForgeRegistries {
     public static final IForgeRegistry<Block> BLOCKS = create(key("block"), null);
     public static final IForgeRegistry<Item> ITEMS = create(key("item"), Items.f_41852_);
     public static final IForgeRegistry<BlockEntityType<?>> BLOCK_ENTITY_TYPES = create(key("block_entity_type"), null);
-
-    static {
-        create(Registries.f_279569_, null);
-    }
+    static { create(Registries.f_279569_, null); }
 
     private static <V> ResourceKey<Registry<V>> key(String name) {
         return ResourceKey.createRegistryKey(new ResourceLocation("minecraft", name));

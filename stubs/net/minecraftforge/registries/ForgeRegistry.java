@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry (stubs/): ids and values in the order they were registered.
+// Stand-in for Forge's ForgeRegistry: ids and values in the order they were registered.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -12,16 +12,10 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceKey<Registry<V>> key;
     private final V defaultValue;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
-
-    ForgeRegistry(ResourceKey<Registry<V>> key, V defaultValue) {
-        this.key = key;
-        this.defaultValue = defaultValue;
-    }
+    ForgeRegistry(ResourceKey<Registry<V>> key, V defaultValue) { this.key = key; this.defaultValue = defaultValue; }
 
     @Override
-    public ResourceKey<Registry<V>> getRegistryKey() {
-        return key;
-    }
+    public ResourceKey<Registry<V>> getRegistryKey() { return key; }
 
     @Override
     public void register(ResourceLocation id, V value) {
@@ -31,9 +25,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public V getValue(ResourceLocation id) {
-        return values.getOrDefault(id, defaultValue);
-    }
+    public V getValue(ResourceLocation id) { return values.getOrDefault(id, defaultValue); }
 
     @Override
     public ResourceLocation getKey(V value) {
@@ -41,7 +33,5 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public Set<ResourceLocation> getKeys() {
-        return values.keySet();
-    }
+    public Set<ResourceLocation> getKeys() { return values.keySet(); }
 }

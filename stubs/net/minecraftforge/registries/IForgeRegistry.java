@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry (stubs/).
+// Stand-in for Forge's IForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.Set;
@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface IForgeRegistry<V> {
     ResourceKey<Registry<V>> getRegistryKey();
-
     void register(ResourceLocation key, V value);
 
     /** The registry's default value (air for items) when the key is unknown. */
@@ -18,6 +17,5 @@ public interface IForgeRegistry<V> {
 
     @Nullable
     ResourceLocation getKey(V value);
-
     Set<ResourceLocation> getKeys();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent (stubs/): fired once for each registry.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceKey;
@@ -6,17 +6,9 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterEvent extends Event {
     private final IForgeRegistry<?> registry;
-
-    public RegisterEvent(IForgeRegistry<?> registry) {
-        this.registry = registry;
-    }
-
-    public ResourceKey<?> getRegistryKey() {
-        return registry.getRegistryKey();
-    }
+    public RegisterEvent(IForgeRegistry<?> registry) { this.registry = registry; }
+    public ResourceKey<?> getRegistryKey() { return registry.getRegistryKey(); }
 
     @SuppressWarnings("unchecked")
-    public <T> IForgeRegistry<T> getForgeRegistry() {
-        return (IForgeRegistry<T>) registry;
-    }
+    public <T> IForgeRegistry<T> getForgeRegistry() { return (IForgeRegistry<T>) registry; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryObject (stubs/): an id whose value the registry event fills in.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
@@ -7,14 +7,8 @@ import net.minecraft.resources.ResourceLocation;
 public class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     T value;
-
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public ResourceLocation getId() {
-        return id;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
+    public ResourceLocation getId() { return id; }
 
     @Override
     public T get() {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PathPackResources (stubs/): a pack read from a folder.
+// Stand-in for Forge's PathPackResources.
 package net.minecraftforge.resource;
 
 import java.io.IOException;
@@ -9,10 +9,7 @@ import net.minecraft.server.packs.PackResources;
 
 public class PathPackResources implements PackResources {
     private final Path root;
-
-    public PathPackResources(String name, boolean isBuiltin, Path root) {
-        this.root = root;
-    }
+    public PathPackResources(String name, boolean isBuiltin, Path root) { this.root = root; }
 
     @Override
     public InputStream getRootResource(String name) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PoseStack (stubs/): a stack of poses, each a translation and an axis scale.
+// Stand-in for Minecraft's PoseStack: a stack of poses, each a translation and an axis scale.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
@@ -7,16 +7,9 @@ import java.util.Deque;
 public class PoseStack {
     /** Maps a point p to (x, y, z) + scale * p. */
     public record Pose(double x, double y, double z, double scaleX, double scaleY, double scaleZ) {}
-
     private final Deque<Pose> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Pose(0, 0, 0, 1, 1, 1));
-    }
-
-    public void m_85836_() {
-        poses.push(last());
-    }
+    public PoseStack() { poses.push(new Pose(0, 0, 0, 1, 1, 1)); }
+    public void m_85836_() { poses.push(last()); }
 
     public void m_85837_(double x, double y, double z) {
         Pose p = poses.pop();
@@ -28,15 +21,7 @@ public class PoseStack {
         poses.push(new Pose(p.x, p.y, p.z, p.scaleX * x, p.scaleY * y, p.scaleZ * z));
     }
 
-    public void m_85849_() {
-        poses.pop();
-    }
-
-    public Pose last() {
-        return poses.peek();
-    }
-
-    public int depth() {
-        return poses.size();
-    }
+    public void m_85849_() { poses.pop(); }
+    public Pose last() { return poses.peek(); }
+    public int depth() { return poses.size(); }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MultiBufferSource (stubs/): an empty shell, nothing is drawn here.
+// Stand-in for Minecraft's MultiBufferSource.
 package net.minecraft.client.renderer;
 
-public interface MultiBufferSource {
-}
+public interface MultiBufferSource { }

@@ -1,16 +1,8 @@
-// Stand-in for Minecraft's Component (stubs/): a literal text or a translation key, unresolved.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public record Component(String text, boolean translatable) {
-    public static Component m_237113_(String text) {
-        return new Component(text, false);
-    }
-
-    public static Component m_237115_(String key) {
-        return new Component(key, true);
-    }
-
-    public String getString() {
-        return text;
-    }
+    public static Component m_237113_(String text) { return new Component(text, false); }
+    public static Component m_237115_(String key) { return new Component(key, true); }
+    public String getString() { return text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PackResources (stubs/): the files of one pack.
+// Stand-in for Minecraft's PackResources.
 package net.minecraft.server.packs;
 
 import java.io.IOException;
@@ -11,6 +11,5 @@ public interface PackResources extends AutoCloseable {
     InputStream getRootResource(String name) throws IOException;
 
     @Override
-    default void close() {
-    }
+    default void close() { }
 }

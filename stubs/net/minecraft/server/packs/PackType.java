@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PackType (stubs/).
+// Stand-in for Minecraft's PackType.
 package net.minecraft.server.packs;
 
 public enum PackType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (stubs/): its level, facing, sneaking and Forge's persistent data.
+// Stand-in for Minecraft's Entity: its level, facing, sneaking and Forge's persistent data.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.Direction;
@@ -10,32 +10,11 @@ public class Entity {
     private final CompoundTag persistentData = new CompoundTag();
     private boolean crouching;
     private Direction direction = Direction.NORTH;
-
-    public Entity(Level level) {
-        this.level = level;
-    }
-
-    public Level m_9236_() {
-        return level;
-    }
-
-    public boolean m_6047_() {
-        return crouching;
-    }
-
-    public void setShiftKeyDown(boolean crouching) {
-        this.crouching = crouching;
-    }
-
-    public Direction getDirection() {
-        return direction;
-    }
-
-    public void setDirection(Direction direction) {
-        this.direction = direction;
-    }
-
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
+    public Entity(Level level) { this.level = level; }
+    public Level m_9236_() { return level; }
+    public boolean m_6047_() { return crouching; }
+    public void setShiftKeyDown(boolean crouching) { this.crouching = crouching; }
+    public Direction getDirection() { return direction; }
+    public void setDirection(Direction direction) { this.direction = direction; }
+    public CompoundTag getPersistentData() { return persistentData; }
 }

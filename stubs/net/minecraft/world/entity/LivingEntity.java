@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (stubs/): the stacks in its two hands.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -9,16 +9,7 @@ import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
     private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
-
-    public LivingEntity(Level level) {
-        super(level);
-    }
-
-    public ItemStack m_21120_(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.f_41583_);
-    }
-
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        hands.put(hand, stack);
-    }
+    public LivingEntity(Level level) { super(level); }
+    public ItemStack m_21120_(InteractionHand hand) { return hands.getOrDefault(hand, ItemStack.f_41583_); }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { hands.put(hand, stack); }
 }

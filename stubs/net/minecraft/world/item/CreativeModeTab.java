@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab (stubs/), with Forge's builder(): title, icon, place and items.
+// Stand-in for Minecraft's CreativeModeTab, with Forge's builder(): title, icon, place and items.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,37 +9,17 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    public interface ItemDisplayParameters {
-    }
-
-    public interface Output {
-        void m_246326_(ItemLike item);
-    }
-
-    public interface DisplayItemsGenerator {
-        void accept(ItemDisplayParameters parameters, Output output);
-    }
-
+    public interface ItemDisplayParameters { }
+    public interface Output { void m_246326_(ItemLike item); }
+    public interface DisplayItemsGenerator { void accept(ItemDisplayParameters parameters, Output output); }
     private Component title;
     private Supplier<ItemStack> icon;
     private DisplayItemsGenerator displayItems;
     private List<ResourceKey<CreativeModeTab>> tabsBefore = List.of();
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
-    }
-
-    public ItemStack getIconItem() {
-        return icon.get();
-    }
-
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() {
-        return tabsBefore;
-    }
+    public static Builder builder() { return new Builder(); }
+    public Component getDisplayName() { return title; }
+    public ItemStack getIconItem() { return icon.get(); }
+    public List<ResourceKey<CreativeModeTab>> getTabsBefore() { return tabsBefore; }
 
     /** The tab's contents, in the order the generator gives them. */
     public List<ItemStack> getDisplayItems() {
@@ -57,23 +37,9 @@ public class CreativeModeTab {
             return this;
         }
 
-        public Builder m_257941_(Component title) {
-            tab.title = title;
-            return this;
-        }
-
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            tab.icon = icon;
-            return this;
-        }
-
-        public Builder m_257501_(DisplayItemsGenerator displayItems) {
-            tab.displayItems = displayItems;
-            return this;
-        }
-
-        public CreativeModeTab m_257652_() {
-            return tab;
-        }
+        public Builder m_257941_(Component title) { tab.title = title; return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { tab.icon = icon; return this; }
+        public Builder m_257501_(DisplayItemsGenerator displayItems) { tab.displayItems = displayItems; return this; }
+        public CreativeModeTab m_257652_() { return tab; }
     }
 }

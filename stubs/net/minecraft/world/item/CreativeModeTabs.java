@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs (stubs/): the vanilla tab key the mod names.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemDisplayContext (stubs/).
+// Stand-in for Minecraft's ItemDisplayContext.
 package net.minecraft.world.item;
 
 public enum ItemDisplayContext {

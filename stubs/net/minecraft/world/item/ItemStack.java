@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (stubs/): item, count and tag, saved as {id, Count, tag}.
+// Stand-in for Minecraft's ItemStack: item, count and tag, saved as {id, Count, tag}.
 package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
@@ -10,20 +10,12 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, 0);
-
     private final Item item;
     private int count;
     @Nullable
     private CompoundTag tag;
-
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
-
-    public ItemStack(ItemLike item, int count) {
-        this.item = item == null ? null : item.asItem();
-        this.count = count;
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
+    public ItemStack(ItemLike item, int count) { this.item = item == null ? null : item.asItem(); this.count = count; }
 
     public static ItemStack of(CompoundTag saved) {
         Item item = ForgeRegistries.ITEMS.getValue(ResourceLocation.m_135820_(saved.getString("id")));
@@ -43,25 +35,11 @@ public final class ItemStack {
         return into;
     }
 
-    public boolean m_41619_() {
-        return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0;
-    }
-
-    public Item getItem() {
-        return m_41619_() ? Items.f_41852_ : item;
-    }
-
-    public int getCount() {
-        return m_41619_() ? 0 : count;
-    }
-
-    public void m_41764_(int count) {
-        this.count = count;
-    }
-
-    public void m_41774_(int amount) {
-        count -= amount;
-    }
+    public boolean m_41619_() { return this == f_41583_ || item == null || item == Items.f_41852_ || count <= 0; }
+    public Item getItem() { return m_41619_() ? Items.f_41852_ : item; }
+    public int getCount() { return m_41619_() ? 0 : count; }
+    public void m_41764_(int count) { this.count = count; }
+    public void m_41774_(int amount) { count -= amount; }
 
     public ItemStack m_41777_() {
         if (m_41619_()) {
@@ -72,21 +50,12 @@ public final class ItemStack {
         return copy;
     }
 
-    public boolean m_41782_() {
-        return tag != null;
-    }
+    public boolean m_41782_() { return tag != null; }
 
     @Nullable
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
-    public void m_41751_(@Nullable CompoundTag tag) {
-        this.tag = tag;
-    }
+    public CompoundTag m_41783_() { return tag; }
+    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
     @Override
-    public String toString() {
-        return count + " " + getItem() + (tag == null ? "" : tag.toString());
-    }
+    public String toString() { return count + " " + getItem() + (tag == null ? "" : tag.toString()); }
 }

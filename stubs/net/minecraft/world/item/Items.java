@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Items (stubs/): air, the item of empty stacks and unknown ids.
+// Stand-in for Minecraft's Items.
 package net.minecraft.world.item;
 
-public class Items {
-    public static final Item f_41852_ = new Item(new Item.Properties());
-}
+public class Items { public static final Item f_41852_ = new Item(new Item.Properties()); }

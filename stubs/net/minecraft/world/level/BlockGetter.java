@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter (stubs/).
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import javax.annotation.Nullable;
@@ -9,6 +9,5 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface BlockGetter {
     @Nullable
     BlockEntity m_7702_(BlockPos pos);
-
     BlockState m_8055_(BlockPos pos);
 }

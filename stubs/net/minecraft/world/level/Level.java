@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level (stubs/): block states and block entities by position, with the
+// Stand-in for Minecraft's Level: block states and block entities by position, with the
 // items dropped in it and the block updates it sent kept for a caller to read.
 package net.minecraft.world.level;
 
@@ -16,28 +16,19 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level implements BlockGetter {
     public record Drop(double x, double y, double z, ItemStack stack) {}
-
     public static final BlockState AIR = new Block(BlockBehaviour.Properties.m_284310_()).m_49966_();
-
     public final boolean f_46443_;
     public final List<Drop> drops = new ArrayList<>();
     public final List<BlockPos> blockUpdates = new ArrayList<>();
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
-
-    public Level(boolean isClientSide) {
-        this.f_46443_ = isClientSide;
-    }
+    public Level(boolean isClientSide) { this.f_46443_ = isClientSide; }
 
     @Override
-    public BlockState m_8055_(BlockPos pos) {
-        return states.getOrDefault(pos, AIR);
-    }
+    public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, AIR); }
 
     @Override
-    public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     /** The old state leaves through its onRemove; a new EntityBlock gets its block entity. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
@@ -65,7 +56,5 @@ public class Level implements BlockGetter {
         }
     }
 
-    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
-        blockUpdates.add(pos);
-    }
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) { blockUpdates.add(pos); }
 }

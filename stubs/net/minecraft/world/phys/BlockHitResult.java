@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult (stubs/): an empty shell.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
-public class BlockHitResult {
-}
+public class BlockHitResult { }

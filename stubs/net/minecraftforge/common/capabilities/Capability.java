@@ -1,5 +1,4 @@
-// Stand-in for Forge's Capability (stubs/): a key for one kind of capability.
+// Stand-in for Forge's Capability.
 package net.minecraftforge.common.capabilities;
 
-public class Capability<T> {
-}
+public class Capability<T> { }

@@ -1,8 +1,6 @@
-// Stand-in for Forge's ForgeCapabilities (stubs/).
+// Stand-in for Forge's ForgeCapabilities.
 package net.minecraftforge.common.capabilities;
 
 import net.minecraftforge.items.IItemHandler;
 
-public class ForgeCapabilities {
-    public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>();
-}
+public class ForgeCapabilities { public static final Capability<IItemHandler> ITEM_HANDLER = new Capability<>(); }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's LazyOptional (stubs/): a value made on first use, gone once invalidated.
+// Stand-in for Forge's LazyOptional: a value made on first use, gone once invalidated.
 package net.minecraftforge.common.util;
 
 import java.util.Optional;
@@ -10,22 +10,10 @@ public class LazyOptional<T> {
     private Supplier<T> supplier;
     @Nullable
     private T value;
-
-    private LazyOptional(@Nullable Supplier<T> supplier) {
-        this.supplier = supplier;
-    }
-
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return new LazyOptional<>(supplier);
-    }
-
-    public static <T> LazyOptional<T> empty() {
-        return new LazyOptional<>(null);
-    }
-
-    public boolean isPresent() {
-        return supplier != null;
-    }
+    private LazyOptional(@Nullable Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
+    public boolean isPresent() { return supplier != null; }
 
     public Optional<T> resolve() {
         if (supplier != null && value == null) {
@@ -35,12 +23,6 @@ public class LazyOptional<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public <X> LazyOptional<X> cast() {
-        return (LazyOptional<X>) this;
-    }
-
-    public void invalidate() {
-        supplier = null;
-        value = null;
-    }
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+    public void invalidate() { supplier = null; value = null; }
 }

@@ -1,7 +1,6 @@
-// Stand-in for Forge's ServerStartingEvent (stubs/).
+// Stand-in for Forge's ServerStartingEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraftforge.eventbus.api.Event;
 
-public class ServerStartingEvent extends Event {
-}
+public class ServerStartingEvent extends Event { }

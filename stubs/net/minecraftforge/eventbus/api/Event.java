@@ -1,5 +1,4 @@
-// Stand-in for Forge's Event (stubs/): the base of every event.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
-public class Event {
-}
+public class Event { }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IEventBus (stubs/).
+// Stand-in for Forge's IEventBus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;
@@ -8,6 +8,5 @@ public interface IEventBus {
 
     /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
-
     void post(Event event);
 }

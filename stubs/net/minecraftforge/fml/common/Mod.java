@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod (stubs/): the mod's main class, and classes whose listeners the loader registers.
+// Stand-in for Forge's @Mod: the mod's main class, and classes whose listeners the loader registers.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;
@@ -16,11 +16,8 @@ public @interface Mod {
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-
         String modid() default "";
-
         Bus bus() default Bus.FORGE;
-
         enum Bus { FORGE, MOD }
     }
 }

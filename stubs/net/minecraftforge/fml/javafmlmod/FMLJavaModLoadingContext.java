@@ -1,16 +1,10 @@
-// Stand-in for Forge's FMLJavaModLoadingContext (stubs/): hands a mod its mod event bus.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
     private final IEventBus modEventBus;
-
-    public FMLJavaModLoadingContext(IEventBus modEventBus) {
-        this.modEventBus = modEventBus;
-    }
-
-    public IEventBus getModEventBus() {
-        return modEventBus;
-    }
+    public FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
+    public IEventBus getModEventBus() { return modEventBus; }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Forge's IModFileInfo (stubs/).
+// Stand-in for Forge's IModFileInfo.
 package net.minecraftforge.forgespi.language;
 
 import net.minecraftforge.forgespi.locating.IModFile;
 
-public interface IModFileInfo {
-    IModFile getFile();
-}
+public interface IModFileInfo { IModFile getFile(); }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IModFile (stubs/).
+// Stand-in for Forge's IModFile.
 package net.minecraftforge.forgespi.locating;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Superb Warfare's AmmoConsumer (stubs/), written from the mod's mixin alone: what a gun
+// Stand-in for Superb Warfare's AmmoConsumer, written from the mod's mixin alone: what a gun
 // consumes as ammo; an ITEM consumer builds its ammo stack from its ammo id.
 package com.atsuishio.superbwarfare.data.gun;
 
@@ -8,15 +8,10 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class AmmoConsumer {
     public enum AmmoConsumeType { ITEM, PLAYER_AMMO }
-
     private final String ammo;
     private ItemStack stack = ItemStack.f_41583_;
     private final AmmoConsumeType type;
-
-    public AmmoConsumer(AmmoConsumeType type, String ammo) {
-        this.type = type;
-        this.ammo = ammo;
-    }
+    public AmmoConsumer(AmmoConsumeType type, String ammo) { this.type = type; this.ammo = ammo; }
 
     /** An ITEM consumer gets a stack of its ammo item; an empty one when the text is no valid id. */
     public void init() {
@@ -26,7 +21,5 @@ public class AmmoConsumer {
         }
     }
 
-    public ItemStack stack() {
-        return stack;
-    }
+    public ItemStack stack() { return stack; }
 }

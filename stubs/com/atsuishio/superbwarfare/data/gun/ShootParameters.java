@@ -1,4 +1,4 @@
-// Stand-in for Superb Warfare's ShootParameters (stubs/), written from the mod's mixin alone.
+// Stand-in for Superb Warfare's ShootParameters, written from the mod's mixin alone.
 package com.atsuishio.superbwarfare.data.gun;
 
 import net.minecraft.world.entity.Entity;
@@ -6,9 +6,5 @@ import net.minecraft.world.entity.Entity;
 public class ShootParameters {
     public final Entity shooter;
     public final GunData data;
-
-    public ShootParameters(Entity shooter, GunData data) {
-        this.shooter = shooter;
-        this.data = data;
-    }
+    public ShootParameters(Entity shooter, GunData data) { this.shooter = shooter; this.data = data; }
 }

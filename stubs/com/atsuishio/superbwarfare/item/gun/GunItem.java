@@ -1,4 +1,4 @@
-// Stand-in for Superb Warfare's GunItem (stubs/), written from the mod's mixin alone: the points the
+// Stand-in for Superb Warfare's GunItem, written from the mod's mixin alone.
 // mixin hooks into, with no gun behaviour behind them.
 package com.atsuishio.superbwarfare.item.gun;
 
@@ -7,16 +7,8 @@ import com.atsuishio.superbwarfare.data.gun.ShootParameters;
 import net.minecraft.world.item.Item;
 
 public class GunItem extends Item {
-    public GunItem(Properties properties) {
-        super(properties);
-    }
-
-    public void init(GunData data) {
-    }
-
-    public void shoot(ShootParameters parameters) {
-    }
-
-    public void afterShoot(ShootParameters parameters) {
-    }
+    public GunItem(Properties properties) { super(properties); }
+    public void init(GunData data) { }
+    public void shoot(ShootParameters parameters) { }
+    public void afterShoot(ShootParameters parameters) { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderer (stubs/).
+// Stand-in for Minecraft's BlockEntityRenderer.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

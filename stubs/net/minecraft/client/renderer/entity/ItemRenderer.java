@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer (stubs/): draws nothing, records each call it was asked to draw.
+// Stand-in for Minecraft's ItemRenderer: draws nothing, records each call it was asked to draw.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 public class ItemRenderer {
     public record Call(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack.Pose pose,
                        MultiBufferSource buffer, Level level, int seed) {}
-
     public final List<Call> calls = new ArrayList<>();
 
     public void m_269128_(ItemStack stack, ItemDisplayContext context, int light, int overlay, PoseStack poseStack,

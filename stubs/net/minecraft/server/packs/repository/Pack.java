@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Pack (stubs/): a pack whose root holds a readable pack.mcmeta.
+// Stand-in for Minecraft's Pack: a pack whose root holds a readable pack.mcmeta.
 package net.minecraft.server.packs.repository;
 
 import com.google.gson.JsonParser;
@@ -12,10 +12,7 @@ import net.minecraft.server.packs.PackType;
 
 public record Pack(String id, Component title, boolean required, PackType type, Position position, PackSource source) {
     public enum Position { TOP, BOTTOM }
-
-    public interface ResourcesSupplier {
-        PackResources open(String id);
-    }
+    public interface ResourcesSupplier { PackResources open(String id); }
 
     /** Null when the resources hold no pack.mcmeta with a "pack" section. */
     @Nullable

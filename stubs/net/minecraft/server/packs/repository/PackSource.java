@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's PackSource (stubs/): where a pack came from.
+// Stand-in for Minecraft's PackSource.
 package net.minecraft.server.packs.repository;
 
-public class PackSource {
-    public static final PackSource f_10528_ = new PackSource();
-}
+public class PackSource { public static final PackSource f_10528_ = new PackSource(); }

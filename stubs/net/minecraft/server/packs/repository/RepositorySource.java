@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's RepositorySource (stubs/): hands the packs it finds to a consumer.
+// Stand-in for Minecraft's RepositorySource.
 package net.minecraft.server.packs.repository;
 
 import java.util.function.Consumer;
 
 @FunctionalInterface
-public interface RepositorySource {
-    void loadPacks(Consumer<Pack> onLoad);
-}
+public interface RepositorySource { void loadPacks(Consumer<Pack> onLoad); }

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Inventory (stubs/): counts the times it was marked changed.
+// Stand-in for Minecraft's Inventory.
 package net.minecraft.world.entity.player;
 
 public class Inventory {
     public int changes;
-
-    public void m_6596_() {
-        changes++;
-    }
+    public void m_6596_() { changes++; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block (stubs/): its state definition, default state and placement.
+// Stand-in for Minecraft's Block: its state definition, default state and placement.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.item.context.BlockPlaceContext;
@@ -23,18 +23,12 @@ public class Block extends BlockBehaviour {
         return new VoxelShape(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16);
     }
 
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { }
 
     protected final void m_49959_(BlockState state) {
         defaultState = state;
     }
 
-    public final BlockState m_49966_() {
-        return defaultState;
-    }
-
-    public BlockState m_5573_(BlockPlaceContext context) {
-        return m_49966_();
-    }
+    public final BlockState m_49966_() { return defaultState; }
+    public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityBlock (stubs/).
+// Stand-in for Minecraft's EntityBlock.
 package net.minecraft.world.level.block;
 
 import javax.annotation.Nullable;

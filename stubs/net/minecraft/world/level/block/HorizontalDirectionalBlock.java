@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's HorizontalDirectionalBlock (stubs/).
+// Stand-in for Minecraft's HorizontalDirectionalBlock.
 package net.minecraft.world.level.block;
 
 public abstract class HorizontalDirectionalBlock extends Block {
-    protected HorizontalDirectionalBlock(Properties properties) {
-        super(properties);
-    }
+    protected HorizontalDirectionalBlock(Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundType (stubs/): three sound types, no sound behind them.
+// Stand-in for Minecraft's SoundType.
 package net.minecraft.world.level.block;
 
 public class SoundType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MapColor (stubs/): three map colours, no colour behind them.
+// Stand-in for Minecraft's MapColor.
 package net.minecraft.world.level.material;
 
 public class MapColor {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityCollisionContext (stubs/).
+// Stand-in for Minecraft's EntityCollisionContext.
 package net.minecraft.world.phys.shapes;
 
 import javax.annotation.Nullable;
@@ -7,13 +7,8 @@ import net.minecraft.world.entity.Entity;
 public class EntityCollisionContext implements CollisionContext {
     @Nullable
     private final Entity entity;
-
-    public EntityCollisionContext(@Nullable Entity entity) {
-        this.entity = entity;
-    }
+    public EntityCollisionContext(@Nullable Entity entity) { this.entity = entity; }
 
     @Nullable
-    public Entity m_193113_() {
-        return entity;
-    }
+    public Entity m_193113_() { return entity; }
 }

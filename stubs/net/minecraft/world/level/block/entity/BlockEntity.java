@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntity (stubs/), with Forge's capability and update-tag hooks.
+// Stand-in for Minecraft's BlockEntity, with Forge's capability and update-tag hooks.
 package net.minecraft.world.level.block.entity;
 
 import javax.annotation.Nullable;
@@ -27,63 +27,29 @@ public class BlockEntity {
         this.state = state;
     }
 
-    public BlockEntityType<?> getType() {
-        return type;
-    }
-
-    public BlockPos m_58899_() {
-        return pos;
-    }
-
-    public BlockState m_58900_() {
-        return state;
-    }
-
-    public void setBlockState(BlockState state) {
-        this.state = state;
-    }
+    public BlockEntityType<?> getType() { return type; }
+    public BlockPos m_58899_() { return pos; }
+    public BlockState m_58900_() { return state; }
+    public void setBlockState(BlockState state) { this.state = state; }
 
     @Nullable
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
-    public void setLevel(Level level) {
-        this.f_58857_ = level;
-    }
-
-    public void m_6596_() {
-        changes++;
-    }
-
-    protected void m_183515_(CompoundTag tag) {
-    }
-
-    public void m_142466_(CompoundTag tag) {
-    }
-
-    public CompoundTag m_5995_() {
-        return new CompoundTag();
-    }
-
-    public void handleUpdateTag(CompoundTag tag) {
-        m_142466_(tag);
-    }
+    public Level m_58904_() { return f_58857_; }
+    public void setLevel(Level level) { this.f_58857_ = level; }
+    public void m_6596_() { changes++; }
+    protected void m_183515_(CompoundTag tag) { }
+    public void m_142466_(CompoundTag tag) { }
+    public CompoundTag m_5995_() { return new CompoundTag(); }
+    public void handleUpdateTag(CompoundTag tag) { m_142466_(tag); }
 
     @Nullable
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return null;
-    }
+    public Packet<ClientGamePacketListener> m_58483_() { return null; }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
         return LazyOptional.empty();
     }
 
-    public void invalidateCaps() {
-    }
+    public void invalidateCaps() { }
 
     /** Called when the level removes it: its capabilities end with it. */
-    public void setRemoved() {
-        invalidateCaps();
-    }
+    public void setRemoved() { invalidateCaps(); }
 }

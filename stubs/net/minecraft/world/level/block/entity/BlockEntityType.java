@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType (stubs/): a factory and the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType: a factory and the blocks it is valid for.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -7,10 +7,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    public interface BlockEntitySupplier<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
-    }
-
+    public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
@@ -19,13 +16,8 @@ public class BlockEntityType<T extends BlockEntity> {
         this.validBlocks = validBlocks;
     }
 
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
-
-    public T create(BlockPos pos, BlockState state) {
-        return factory.create(pos, state);
-    }
+    public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
+    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
     public static class Builder<T extends BlockEntity> {
         private final BlockEntitySupplier<? extends T> factory;
@@ -41,8 +33,6 @@ public class BlockEntityType<T extends BlockEntity> {
         }
 
         /** The data fixer type is not used here. */
-        public BlockEntityType<T> m_58966_(Object dataFixerType) {
-            return new BlockEntityType<>(factory, validBlocks);
-        }
+        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(factory, validBlocks); }
     }
 }

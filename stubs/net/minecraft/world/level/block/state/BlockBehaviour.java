@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour (stubs/): the defaults a block overrides, and its properties.
+// Stand-in for Minecraft's BlockBehaviour: the defaults a block overrides, and its properties.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;
@@ -21,10 +21,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
-    protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.properties = properties; }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return Shapes.m_83144_();
@@ -44,62 +41,27 @@ public abstract class BlockBehaviour {
         }
     }
 
-    public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return state;
-    }
-
-    public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state;
-    }
-
-    public RenderShape m_7514_(BlockState state) {
-        return RenderShape.MODEL;
-    }
+    public BlockState m_6843_(BlockState state, Rotation rotation) { return state; }
+    public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
+    public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
 
     public static class Properties {
         private boolean hasCollision = true;
         private ToIntFunction<BlockState> lightEmission = state -> 0;
-
-        public static Properties m_284310_() {
-            return new Properties();
-        }
-
-        public Properties m_60910_() {
-            hasCollision = false;
-            return this;
-        }
+        public static Properties m_284310_() { return new Properties(); }
+        public Properties m_60910_() { hasCollision = false; return this; }
 
         public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
             this.lightEmission = lightEmission;
             return this;
         }
 
-        public int lightEmission(BlockState state) {
-            return lightEmission.applyAsInt(state);
-        }
-
-        public Properties m_284180_(MapColor color) {
-            return this;
-        }
-
-        public Properties m_60913_(float destroyTime, float explosionResistance) {
-            return this;
-        }
-
-        public Properties m_60978_(float strength) {
-            return this;
-        }
-
-        public Properties m_60918_(SoundType sound) {
-            return this;
-        }
-
-        public Properties m_60955_() {
-            return this;
-        }
-
-        public Properties m_60966_() {
-            return this;
-        }
+        public int lightEmission(BlockState state) { return lightEmission.applyAsInt(state); }
+        public Properties m_284180_(MapColor color) { return this; }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60918_(SoundType sound) { return this; }
+        public Properties m_60955_() { return this; }
+        public Properties m_60966_() { return this; }
     }
 }

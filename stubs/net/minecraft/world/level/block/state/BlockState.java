@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (stubs/): a block with one value for each of its properties.
+// Stand-in for Minecraft's BlockState: a block with one value for each of its properties.
 package net.minecraft.world.level.block.state;
 
 import java.util.LinkedHashMap;
@@ -8,13 +8,8 @@ import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
-    public Block m_60734_() {
-        return block;
-    }
-
-    public boolean m_60713_(Block other) {
-        return block == other;
-    }
+    public Block m_60734_() { return block; }
+    public boolean m_60713_(Block other) { return block == other; }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
@@ -33,11 +28,6 @@ public record BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         return new BlockState(block, changed);
     }
 
-    public BlockState m_60717_(Rotation rotation) {
-        return block.m_6843_(this, rotation);
-    }
-
-    public int getLightEmission() {
-        return block.properties.lightEmission(this);
-    }
+    public BlockState m_60717_(Rotation rotation) { return block.m_6843_(this, rotation); }
+    public int getLightEmission() { return block.properties.lightEmission(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition (stubs/): a block's properties and its first state.
+// Stand-in for Minecraft's StateDefinition: a block's properties and its first state.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -11,15 +11,10 @@ import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
     private final S any;
-
-    private StateDefinition(S any) {
-        this.any = any;
-    }
+    private StateDefinition(S any) { this.any = any; }
 
     /** The state with each property at its first value. */
-    public S m_61090_() {
-        return any;
-    }
+    public S m_61090_() { return any; }
 
     public static class Builder<O, S> {
         private final List<Property<?>> properties = new ArrayList<>();

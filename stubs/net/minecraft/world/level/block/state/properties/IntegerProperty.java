@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's IntegerProperty (stubs/).
+// Stand-in for Minecraft's IntegerProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.stream.Collectors;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Property (stubs/): a named block state property and its possible values.
+// Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -6,17 +6,7 @@ import java.util.List;
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
     private final List<T> values;
-
-    protected Property(String name, List<T> values) {
-        this.name = name;
-        this.values = values;
-    }
-
-    public String name() {
-        return name;
-    }
-
-    public List<T> values() {
-        return values;
-    }
+    protected Property(String name, List<T> values) { this.name = name; this.values = values; }
+    public String name() { return name; }
+    public List<T> values() { return values; }
 }

@@ -1,0 +1,116 @@
+package com.u888.OPDHcore;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.atsuishio.superbwarfare.data.gun.AmmoConsumer;
+import com.atsuishio.superbwarfare.data.gun.AmmoConsumer.AmmoConsumeType;
+import com.atsuishio.superbwarfare.data.gun.GunData;
+import com.atsuishio.superbwarfare.data.gun.ShootParameters;
+import com.atsuishio.superbwarfare.item.gun.GunItem;
+import com.u888.OPDHcore.core.init.ItemInit;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import org.junit.jupiter.api.Test;
+
+/** The mixins are applied by the Mixin library as the Superb Warfare stand-ins load. */
+class AmmoMixinTest {
+    static {
+        Game.MAIN.getClass();
+    }
+
+    final GunItem gun = new GunItem(new Item.Properties());
+    final Player player = new Player(new Level(false));
+
+    static ItemStack init(AmmoConsumeType type, String ammo) {
+        AmmoConsumer consumer = new AmmoConsumer(type, ammo);
+        consumer.init();
+        return consumer.stack();
+    }
+
+    static GunData gun(int ammo, CompoundTag tag) {
+        ItemStack stack = new ItemStack(ItemInit.ANTIZIN.get());
+        stack.m_41751_(tag);
+        GunData data = new GunData(stack, 30);
+        data.ammo.set(ammo);
+        return data;
+    }
+
+    static CompoundTag ammoTag(int ammo) {
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("Ammo", ammo);
+        return tag;
+    }
+
+    @Test
+    void itemAmmoWrittenAsIdWithNbtGivesThatItemWithTheTag() {
+        ItemStack stack = init(AmmoConsumeType.ITEM, "opdhcore:dirty_leather{Foo:1b}");
+        assertSame(ItemInit.DIRTY_LEATHER.get(), stack.getItem());
+        assertEquals(1, stack.getCount());
+        assertEquals(1, stack.m_41783_().m_128451_("Foo"));
+    }
+
+    @Test
+    void ammoThatCannotBeReadLeavesTheStack() {
+        for (String ammo : new String[] {"opdhcore:nothing", "Bad Id{Foo:1b}", "opdhcore:nothing{Foo:1b}", "opdhcore:dirty_leather{Foo:"}) {
+            assertTrue(init(AmmoConsumeType.ITEM, ammo).m_41619_(), ammo);
+        }
+        assertFalse(init(AmmoConsumeType.ITEM, "opdhcore:antizin").m_41782_());
+        assertTrue(init(AmmoConsumeType.PLAYER_AMMO, "opdhcore:dirty_leather{Foo:1b}").m_41619_());
+    }
+
+    @Test
+    void gunInitTakesTheStacksAmmoWhenItHasOne() {
+        GunData data = gun(3, ammoTag(9));
+        gun.init(data);
+        assertEquals(9, data.ammo.get());
+        data = gun(3, new CompoundTag());
+        gun.init(data);
+        assertEquals(3, data.ammo.get());
+    }
+
+    @Test
+    void shootingTakesOneRoundFromDataAndStack() {
+        GunData data = gun(5, null);
+        gun.shoot(new ShootParameters(player, data));
+        assertEquals(4, data.ammo.get());
+        assertEquals(4, data.stack().m_41783_().m_128451_("Ammo"));
+        assertEquals(1, player.m_150109_().changes);
+    }
+
+    @Test
+    void shootingAtZeroTakesNothingAndCreativeGetsAmmoZeroWritten() {
+        GunData data = gun(0, null);
+        gun.shoot(new ShootParameters(player, data));
+        assertEquals(0, data.ammo.get());
+        assertFalse(data.stack().m_41783_().m_128441_("Ammo"));
+        player.setCreative(true);
+        gun.shoot(new ShootParameters(player, data));
+        assertEquals(0, data.stack().m_41783_().m_128451_("Ammo"));
+        assertTrue(data.stack().m_41783_().m_128441_("Ammo"));
+        data = gun(5, null);
+        gun.shoot(new ShootParameters(new Entity(player.m_9236_()), data));
+        assertEquals(5, data.ammo.get());
+        assertFalse(data.stack().m_41782_());
+    }
+
+    @Test
+    void afterShootingTheTaggedStackFollowsGunData() {
+        GunData data = gun(7, ammoTag(9));
+        gun.afterShoot(new ShootParameters(player, data));
+        assertEquals(7, data.stack().m_41783_().m_128451_("Ammo"));
+        data = gun(7, null);
+        gun.afterShoot(new ShootParameters(player, data));
+        assertFalse(data.stack().m_41782_());
+    }
+
+    @Test
+    void reloadingWritesTheRefilledAmmo() {
+        GunData data = gun(2, null);
+        data.reloadAmmo(player, false);
+        assertEquals(30, data.stack().m_41783_().m_128451_("Ammo"));
+    }
+}
