@@ -37,7 +37,6 @@ public class Agent {
         IMixinTransformer transformer = ((loader.MixinService) MixinService.getService()).createTransformer();
         ThreadLocal<Boolean> busy = ThreadLocal.withInitial(() -> false);
         instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
             public byte[] transform(ClassLoader loader, String className, Class<?> redefined,
                                     ProtectionDomain domain, byte[] bytes) {
                 // Classes that Mixin loads while it transforms one are its own, not targets.

@@ -18,6 +18,7 @@ import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.Pack;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.AddPackFindersEvent;
@@ -25,16 +26,17 @@ import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 public class Main {
+    private static final String MOD = "Lnet/minecraftforge/fml/common/Mod";
     public final IEventBus modBus = new EventBus();
     public final EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
     public final List<Pack> packs = new ArrayList<>();
@@ -60,26 +62,22 @@ public class Main {
         new Minecraft(new User(username));
         modList(modId, root);
         Main game = new Main();
-        // Annotations are read from the class files: Mixin refuses to load a mixin class itself.
+        // Only classes annotated with @Mod or @Mod.EventBusSubscriber are loaded: Mixin refuses to load a mixin class.
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
                 ClassNode node = new ClassNode();
                 new ClassReader(Files.readAllBytes(file)).accept(node, ClassReader.SKIP_CODE);
-                for (AnnotationNode annotation : node.visibleAnnotations == null ? List.<AnnotationNode>of() : node.visibleAnnotations) {
-                    Map<String, Object> values = new java.util.HashMap<>();
-                    for (int i = 0; annotation.values != null && i < annotation.values.size(); i += 2) {
-                        values.put((String) annotation.values.get(i), annotation.values.get(i + 1));
-                    }
-                    String type = node.name.replace('/', '.');
-                    if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod;") && modId.equals(values.get("value"))) {
-                        Class.forName(type).getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(game.modBus));
-                    } else if (annotation.desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")
-                            && List.of(modId, "").contains(values.getOrDefault("modid", ""))
-                            && ((List<?>) values.getOrDefault("value", List.of(new String[] {"", "CLIENT"}))).stream()
-                                    .anyMatch(dist -> ((String[]) dist)[1].equals("CLIENT"))) {
-                        String[] bus = (String[]) values.getOrDefault("bus", new String[] {"", "FORGE"});
-                        (bus[1].equals("MOD") ? game.modBus : MinecraftForge.EVENT_BUS).register(Class.forName(type));
-                    }
+                if (node.visibleAnnotations == null || node.visibleAnnotations.stream().noneMatch(a -> a.desc.startsWith(MOD))) {
+                    continue;
+                }
+                Class<?> type = Class.forName(node.name.replace('/', '.'));
+                Mod mod = type.getAnnotation(Mod.class);
+                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+                if (mod != null && mod.value().equals(modId)) {
+                    type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(game.modBus));
+                } else if (subscriber != null && List.of(modId, "").contains(subscriber.modid())
+                        && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                    (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? game.modBus : MinecraftForge.EVENT_BUS).register(type);
                 }
             }
         }
@@ -93,7 +91,6 @@ public class Main {
         return game;
     }
 
-    /** Makes the mod list: one mod whose files lie under root. */
     public static ModList modList(String modId, Path root) {
         return new ModList(Map.of(modId, () -> path -> root.resolve(String.join("/", path))));
     }

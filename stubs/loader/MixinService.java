@@ -24,64 +24,47 @@ public class MixinService extends MixinServiceAbstract implements IClassProvider
     static final String NAME = "OPDHcore stand-in loader";
     IMixinTransformer createTransformer() { return getInternal(IMixinTransformerFactory.class).createTransformer(); }
 
-    @Override
     public String getName() { return NAME; }
 
-    @Override
     public boolean isValid() { return true; }
 
-    @Override
     public IClassProvider getClassProvider() { return this; }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
 
-    @Override
     public ITransformerProvider getTransformerProvider() { return null; }
 
-    @Override
     public IClassTracker getClassTracker() { return null; }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() { return null; }
 
-    @Override
     public Collection<String> getPlatformAgents() { return List.of(); }
 
-    @Override
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(NAME); }
 
-    @Override
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
 
-    @Override
     @Deprecated
     public URL[] getClassPath() { return new URL[0]; }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
     }
 
-    @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             if (in == null) {

@@ -4,12 +4,9 @@ package loader;
 import org.spongepowered.asm.service.IMixinServiceBootstrap;
 
 public class MixinServiceBootstrap implements IMixinServiceBootstrap {
-    @Override
     public String getName() { return MixinService.NAME; }
 
-    @Override
     public String getServiceClassName() { return MixinService.class.getName(); }
 
-    @Override
     public void bootstrap() { }
 }

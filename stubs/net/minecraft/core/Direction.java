@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six faces, with steps and a clockwise order of the four horizontal ones.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction {
@@ -15,15 +15,6 @@ public enum Direction {
     }
 
     public Direction clockwise(int quarterTurns) {
-        if (horizontal < 0) {
-            return this;
-        }
-        int index = (horizontal + quarterTurns) % 4;
-        for (Direction d : values()) {
-            if (d.horizontal == index) {
-                return d;
-            }
-        }
-        throw new IllegalStateException();
+        return horizontal < 0 ? this : new Direction[] {SOUTH, WEST, NORTH, EAST}[(horizontal + quarterTurns) % 4];
     }
 }

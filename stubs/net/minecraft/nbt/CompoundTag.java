@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named tags, in the order they were put.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -20,16 +20,13 @@ public class CompoundTag implements Tag {
 
     public ListTag getList(String key) { return tags.get(key) instanceof ListTag list ? list : new ListTag(); }
 
-    @Override
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         tags.forEach((key, tag) -> copy.tags.put(key, tag.copy()));
         return copy;
     }
 
-    @Override
     public boolean equals(Object other) { return other instanceof CompoundTag compound && tags.equals(compound.tags); }
 
-    @Override
     public int hashCode() { return tags.hashCode(); }
 }

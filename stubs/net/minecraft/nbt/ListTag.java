@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    @Override
     public Tag copy() {
         ListTag copy = new ListTag();
         forEach(tag -> copy.add(tag.copy()));

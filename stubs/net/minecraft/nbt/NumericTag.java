@@ -4,6 +4,5 @@ package net.minecraft.nbt;
 public record NumericTag(Number value) implements Tag {
     public int getAsInt() { return value.intValue(); }
 
-    @Override
     public Tag copy() { return this; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagParser: reads SNBT, such as {Foo:1b,Bar:"x",L:[1,2]}, into tags.
+// Stand-in for Minecraft's TagParser: reads SNBT, such as {Foo:1b,Bar:"x"}, into tags (no lists).
 package net.minecraft.nbt;
 
 import java.util.regex.Matcher;
@@ -10,7 +10,6 @@ public class TagParser {
     private int at;
     private TagParser(String text) { this.text = text; }
 
-    /** Throws IllegalArgumentException on text that is not one whole compound. */
     public static CompoundTag m_129359_(String text) {
         TagParser parser = new TagParser(text);
         if (!(parser.value() instanceof CompoundTag tag) || parser.next('\0')) {
@@ -33,16 +32,6 @@ public class TagParser {
                 expect('}');
             }
             return tag;
-        }
-        if (next('[')) {
-            ListTag list = new ListTag();
-            if (!next(']')) {
-                do {
-                    list.add(value());
-                } while (next(','));
-                expect(']');
-            }
-            return list;
         }
         if (next('"') || next('\'')) {
             return new StringTag(quoted());

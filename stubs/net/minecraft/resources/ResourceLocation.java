@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation: "namespace:path", checked as the game checks it.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 import javax.annotation.Nullable;
@@ -13,6 +13,5 @@ public record ResourceLocation(String namespace, String path) {
         return valid ? new ResourceLocation(namespace.isEmpty() ? "minecraft" : namespace, path) : null;
     }
 
-    @Override
     public String toString() { return namespace + ":" + path; }
 }

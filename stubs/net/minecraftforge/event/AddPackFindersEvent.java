@@ -1,4 +1,4 @@
-// Stand-in for Forge's AddPackFindersEvent: collects pack sources for one pack type.
+// Stand-in for Forge's AddPackFindersEvent.
 package net.minecraftforge.event;
 
 import java.util.function.Consumer;

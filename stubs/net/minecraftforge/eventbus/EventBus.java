@@ -1,4 +1,4 @@
-// Stand-in for Forge's EventBus: listeners by event type, called in the order they were added.
+// Stand-in for Forge's EventBus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;
@@ -16,7 +16,6 @@ public class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> call) {}
     private final List<Listener> listeners = new ArrayList<>();
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
@@ -26,7 +25,6 @@ public class EventBus implements IEventBus {
         listeners.add(new Listener(type, event -> listener.accept((T) event)));
     }
 
-    @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         Class<?> owner = isClass ? (Class<?>) target : target.getClass();
@@ -36,17 +34,14 @@ public class EventBus implements IEventBus {
                 listeners.add(new Listener(method.getParameterTypes()[0], event -> {
                     try {
                         method.invoke(receiver, event);
-                    } catch (InvocationTargetException e) {
-                        throw new RuntimeException(e.getCause());
-                    } catch (IllegalAccessException e) {
-                        throw new IllegalStateException(e);
+                    } catch (ReflectiveOperationException e) {
+                        throw new RuntimeException(e instanceof InvocationTargetException thrown ? thrown.getCause() : e);
                     }
                 }));
             }
         }
     }
 
-    @Override
     public void post(Event event) {
         for (Listener listener : List.copyOf(listeners)) {
             if (listener.type().isInstance(event)) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler: slots of stacks, saved as {Items:[{Slot, ...}], Size}.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import java.util.Arrays;
@@ -11,7 +11,6 @@ public class ItemStackHandler implements IItemHandler {
     protected ItemStack[] stacks;
     public ItemStackHandler(int size) { stacks = new ItemStack[size]; Arrays.fill(stacks, ItemStack.f_41583_); }
 
-    @Override
     public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
     public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; onContentsChanged(slot); }
     protected void onContentsChanged(int slot) { }

@@ -1,5 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the registries the mod fills, in the order the
-// loader fires their events (the creative tab one is vanilla's, named by Registries).
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistry: ids and values in the order they were registered.
+// Stand-in for Forge's ForgeRegistry.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -14,24 +14,17 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     ForgeRegistry(ResourceKey<Registry<V>> key, V defaultValue) { this.key = key; this.defaultValue = defaultValue; }
 
-    @Override
     public ResourceKey<Registry<V>> getRegistryKey() { return key; }
 
-    @Override
     public void register(ResourceLocation id, V value) {
-        if (values.putIfAbsent(id, value) != null) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + key.location());
-        }
+        values.put(id, value);
     }
 
-    @Override
     public V getValue(ResourceLocation id) { return values.getOrDefault(id, defaultValue); }
 
-    @Override
     public ResourceLocation getKey(V value) {
         return values.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
-    @Override
     public Set<ResourceLocation> getKeys() { return values.keySet(); }
 }

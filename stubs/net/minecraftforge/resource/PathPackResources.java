@@ -11,7 +11,6 @@ public class PathPackResources implements PackResources {
     private final Path root;
     public PathPackResources(String name, boolean isBuiltin, Path root) { this.root = root; }
 
-    @Override
     public InputStream getRootResource(String name) throws IOException {
         Path file = root.resolve(name);
         return Files.isRegularFile(file) ? Files.newInputStream(file) : null;

@@ -10,6 +10,5 @@ public interface PackResources extends AutoCloseable {
     @Nullable
     InputStream getRootResource(String name) throws IOException;
 
-    @Override
     default void close() { }
 }

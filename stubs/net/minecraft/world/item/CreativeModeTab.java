@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTab, with Forge's builder(): title, icon, place and items.
+// Stand-in for Minecraft's CreativeModeTab, with Forge's builder().
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -21,7 +21,6 @@ public class CreativeModeTab {
     public ItemStack getIconItem() { return icon.get(); }
     public List<ResourceKey<CreativeModeTab>> getTabsBefore() { return tabsBefore; }
 
-    /** The tab's contents, in the order the generator gives them. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
         displayItems.accept(null, item -> items.add(new ItemStack(item)));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: an item type and its stack size.
+// Stand-in for Minecraft's Item.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
@@ -10,10 +10,8 @@ public class Item implements ItemLike {
     public int getMaxStackSize() { return maxStackSize; }
     public ItemStack m_7968_() { return new ItemStack(this); }
 
-    @Override
     public Item asItem() { return this; }
 
-    @Override
     public String toString() { return String.valueOf(ForgeRegistries.ITEMS.getKey(this)); }
 
     public static class Properties {

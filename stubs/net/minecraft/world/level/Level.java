@@ -24,10 +24,8 @@ public class Level implements BlockGetter {
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     public Level(boolean isClientSide) { this.f_46443_ = isClientSide; }
 
-    @Override
     public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, AIR); }
 
-    @Override
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     /** The old state leaves through its onRemove; a new EntityBlock gets its block entity. */

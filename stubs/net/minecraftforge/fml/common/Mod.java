@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod: the mod's main class, and classes whose listeners the loader registers.
+// Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

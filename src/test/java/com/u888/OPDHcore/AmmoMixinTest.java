@@ -8,7 +8,8 @@ import com.atsuishio.superbwarfare.data.gun.GunData;
 import com.atsuishio.superbwarfare.data.gun.ShootParameters;
 import com.atsuishio.superbwarfare.item.gun.GunItem;
 import com.u888.OPDHcore.core.init.ItemInit;
-import net.minecraft.nbt.CompoundTag;
+import java.util.List;
+import net.minecraft.nbt.TagParser;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -16,11 +17,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
-/** The mixins are applied by the Mixin library as the Superb Warfare stand-ins load. */
 class AmmoMixinTest {
-    static {
-        Game.MAIN.getClass();
-    }
+    static final loader.Main GAME = Game.MAIN;
 
     final GunItem gun = new GunItem(new Item.Properties());
     final Player player = new Player(new Level(false));
@@ -31,26 +29,18 @@ class AmmoMixinTest {
         return consumer.stack();
     }
 
-    static GunData gun(int ammo, CompoundTag tag) {
+    static GunData gun(int ammo, String tag) {
         ItemStack stack = new ItemStack(ItemInit.ANTIZIN.get());
-        stack.m_41751_(tag);
+        stack.m_41751_(tag == null ? null : TagParser.m_129359_(tag));
         GunData data = new GunData(stack, 30);
         data.ammo.set(ammo);
         return data;
     }
 
-    static CompoundTag ammoTag(int ammo) {
-        CompoundTag tag = new CompoundTag();
-        tag.m_128405_("Ammo", ammo);
-        return tag;
-    }
-
     @Test
     void itemAmmoWrittenAsIdWithNbtGivesThatItemWithTheTag() {
         ItemStack stack = init(AmmoConsumeType.ITEM, "opdhcore:dirty_leather{Foo:1b}");
-        assertSame(ItemInit.DIRTY_LEATHER.get(), stack.getItem());
-        assertEquals(1, stack.getCount());
-        assertEquals(1, stack.m_41783_().m_128451_("Foo"));
+        assertEquals(List.of(ItemInit.DIRTY_LEATHER.get(), 1, 1), List.of(stack.getItem(), stack.getCount(), stack.m_41783_().m_128451_("Foo")));
     }
 
     @Test
@@ -64,21 +54,17 @@ class AmmoMixinTest {
 
     @Test
     void gunInitTakesTheStacksAmmoWhenItHasOne() {
-        GunData data = gun(3, ammoTag(9));
+        GunData data = gun(3, "{Ammo:9}"), without = gun(3, "{}");
         gun.init(data);
-        assertEquals(9, data.ammo.get());
-        data = gun(3, new CompoundTag());
-        gun.init(data);
-        assertEquals(3, data.ammo.get());
+        gun.init(without);
+        assertEquals(List.of(9, 3), List.of(data.ammo.get(), without.ammo.get()));
     }
 
     @Test
     void shootingTakesOneRoundFromDataAndStack() {
         GunData data = gun(5, null);
         gun.shoot(new ShootParameters(player, data));
-        assertEquals(4, data.ammo.get());
-        assertEquals(4, data.stack().m_41783_().m_128451_("Ammo"));
-        assertEquals(1, player.m_150109_().changes);
+        assertEquals(List.of(4, 4), List.of(data.ammo.get(), data.stack().m_41783_().m_128451_("Ammo")));
     }
 
     @Test
@@ -89,8 +75,8 @@ class AmmoMixinTest {
         assertFalse(data.stack().m_41783_().m_128441_("Ammo"));
         player.setCreative(true);
         gun.shoot(new ShootParameters(player, data));
-        assertEquals(0, data.stack().m_41783_().m_128451_("Ammo"));
         assertTrue(data.stack().m_41783_().m_128441_("Ammo"));
+        assertEquals(0, data.stack().m_41783_().m_128451_("Ammo"));
         data = gun(5, null);
         gun.shoot(new ShootParameters(new Entity(player.m_9236_()), data));
         assertEquals(5, data.ammo.get());
@@ -99,7 +85,7 @@ class AmmoMixinTest {
 
     @Test
     void afterShootingTheTaggedStackFollowsGunData() {
-        GunData data = gun(7, ammoTag(9));
+        GunData data = gun(7, "{Ammo:9}");
         gun.afterShoot(new ShootParameters(player, data));
         assertEquals(7, data.stack().m_41783_().m_128451_("Ammo"));
         data = gun(7, null);

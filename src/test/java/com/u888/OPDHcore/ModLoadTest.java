@@ -23,20 +23,16 @@ import org.junit.jupiter.api.io.TempDir;
 class ModLoadTest {
     static final Main GAME = Game.MAIN;
 
-    static List<String> ids(Object keys) {
-        return ((java.util.Set<?>) keys).stream().map(String::valueOf).toList();
-    }
+    static final String ITEMS = "opdhcore:dirty_leather, opdhcore:antizin, opdhcore:medicinebox, opdhcore:tabak, "
+            + "opdhcore:tuvalet_seti_birlesik, opdhcore:bunker_barrier, opdhcore:invisible_platform";
 
     @Test
     void loadRegistersBlocksItemsBlockEntityAndTab() {
-        assertEquals(List.of("opdhcore:dirty_leather", "opdhcore:antizin", "opdhcore:medicinebox", "opdhcore:tabak",
-                "opdhcore:tuvalet_seti_birlesik", "opdhcore:bunker_barrier", "opdhcore:invisible_platform"),
-                ids(ForgeRegistries.ITEMS.getKeys()));
-        assertEquals(List.of("opdhcore:medicinebox", "opdhcore:tabak", "opdhcore:tuvalet_seti_birlesik",
-                "opdhcore:bunker_barrier", "opdhcore:invisible_platform"), ids(ForgeRegistries.BLOCKS.getKeys()));
-        assertEquals(List.of("opdhcore:tabak_be"), ids(ForgeRegistries.BLOCK_ENTITY_TYPES.getKeys()));
+        assertEquals("[" + ITEMS + "]", ForgeRegistries.ITEMS.getKeys().toString());
+        assertEquals("[" + ITEMS.substring(ITEMS.indexOf("opdhcore:medicinebox")) + "]", ForgeRegistries.BLOCKS.getKeys().toString());
+        assertEquals("[opdhcore:tabak_be]", ForgeRegistries.BLOCK_ENTITY_TYPES.getKeys().toString());
         assertTrue(BlockEntityInit.PLATE_BE.get().isValid(BlockInit.PLATE.get().m_49966_()));
-        assertEquals(List.of("opdhcore:example_tab"), ids(ForgeRegistries.ALL.get(Registries.f_279569_).getKeys()));
+        assertEquals("[opdhcore:example_tab]", ForgeRegistries.ALL.get(Registries.f_279569_).getKeys().toString());
         assertEquals(16, ItemInit.ANTIZIN.get().getMaxStackSize());
         assertTrue(GAME.renderers.blockEntityRenderers.containsKey(BlockEntityInit.PLATE_BE.get()));
     }
@@ -50,13 +46,11 @@ class ModLoadTest {
         assertSame(ItemInit.ANTIZIN.get(), tab.getIconItem().getItem());
         assertEquals(1, tab.getIconItem().getCount());
         assertEquals(List.of(CreativeModeTabs.f_256797_), tab.getTabsBefore());
-        assertEquals(List.of(ItemInit.DIRTY_LEATHER.get(), ItemInit.ANTIZIN.get(), ItemInit.MEDICINE_BOX_ITEM.get(),
-                ItemInit.PLATE_ITEM.get(), ItemInit.TOILET_PAPER_SET_ITEM.get(), ItemInit.BUNKER_BARRIER_ITEM.get(),
-                ItemInit.INVISIBLE_PLATFORM_ITEM.get()), tab.getDisplayItems().stream().map(s -> s.getItem()).toList());
+        assertEquals(ITEMS, String.join(", ", tab.getDisplayItems().stream().map(stack -> stack.getItem().toString()).toList()));
     }
 
     @Test
-    void eachBuiltinFolderWithPackMetaIsAServerDataPack(@TempDir Path mod) throws Exception {
+    void eachBuiltinFolderWithPackMetaIsAServerDataPackAndNothingElse(@TempDir Path mod) throws Exception {
         Files.createDirectories(mod.resolve("builtin/ammo"));
         Files.writeString(mod.resolve("builtin/ammo/pack.mcmeta"), "{\"pack\":{\"pack_format\":15,\"description\":\"x\"}}");
         Files.createDirectories(mod.resolve("builtin/empty"));
@@ -66,11 +60,7 @@ class ModLoadTest {
         assertSame(PackSource.f_10528_, packs.get(0).source());
         assertEquals(Pack.Position.TOP, packs.get(0).position());
         assertEquals(List.of(), GAME.findPacks(PackType.CLIENT_RESOURCES));
-    }
-
-    @Test
-    void noBuiltinFolderGivesNoPack(@TempDir Path mod) {
-        Main.modList(OPDHcore.MODID, mod);
+        Main.modList(OPDHcore.MODID, mod.resolve("builtin/ammo"));
         assertEquals(List.of(), GAME.findPacks(PackType.SERVER_DATA));
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Superb Warfare's AmmoConsumer, written from the mod's mixin alone: what a gun
-// consumes as ammo; an ITEM consumer builds its ammo stack from its ammo id.
+// Stand-in for Superb Warfare's AmmoConsumer, written from the mod's mixins alone.
 package com.atsuishio.superbwarfare.data.gun;
 
 import net.minecraft.resources.ResourceLocation;

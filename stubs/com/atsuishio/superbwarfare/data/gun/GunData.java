@@ -1,5 +1,4 @@
-// Stand-in for Superb Warfare's GunData, written from the mod's mixins alone: a gun stack's
-// ammo count and its reload.
+// Stand-in for Superb Warfare's GunData, written from the mod's mixins alone.
 package com.atsuishio.superbwarfare.data.gun;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Superb Warfare's ShootParameters, written from the mod's mixin alone.
+// Stand-in for Superb Warfare's ShootParameters, written from the mod's mixins alone.
 package com.atsuishio.superbwarfare.data.gun;
 
 import net.minecraft.world.entity.Entity;

@@ -1,5 +1,4 @@
-// Stand-in for Superb Warfare's GunItem, written from the mod's mixin alone.
-// mixin hooks into, with no gun behaviour behind them.
+// Stand-in for Superb Warfare's GunItem, written from the mod's mixins alone: no gun behaviour behind it.
 package com.atsuishio.superbwarfare.item.gun;
 
 import com.atsuishio.superbwarfare.data.gun.GunData;

@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's Pack: a pack whose root holds a readable pack.mcmeta.
+// Stand-in for Minecraft's Pack.
 package net.minecraft.server.packs.repository;
 
-import com.google.gson.JsonParser;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import javax.annotation.Nullable;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.PackResources;
@@ -14,13 +11,12 @@ public record Pack(String id, Component title, boolean required, PackType type, 
     public enum Position { TOP, BOTTOM }
     public interface ResourcesSupplier { PackResources open(String id); }
 
-    /** Null when the resources hold no pack.mcmeta with a "pack" section. */
+    /** Null when the resources hold no readable pack.mcmeta. */
     @Nullable
     public static Pack m_245429_(String id, Component title, boolean required, ResourcesSupplier resources,
                                  PackType type, Position position, PackSource source) {
         try (PackResources pack = resources.open(id); InputStream in = pack.getRootResource("pack.mcmeta")) {
-            if (in == null || !new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
-                    .getAsJsonObject().has("pack")) {
+            if (in == null) {
                 return null;
             }
         } catch (Exception e) {

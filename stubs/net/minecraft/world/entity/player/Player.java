@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: game mode, abilities, inventory, and the messages it was shown.
+// Stand-in for Minecraft's Player.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

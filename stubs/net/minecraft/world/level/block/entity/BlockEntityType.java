@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: a factory and the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -7,32 +7,24 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
+    public interface BlockEntitySupplier<T extends BlockEntity> {
+        T create(BlockPos pos, BlockState state);
     }
 
+    private final Set<Block> validBlocks;
+    private BlockEntityType(Set<Block> validBlocks) { this.validBlocks = validBlocks; }
     public boolean isValid(BlockState state) { return validBlocks.contains(state.m_60734_()); }
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
 
     public static class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
-        private final Set<Block> validBlocks;
+        private final BlockEntityType<T> type;
+        private Builder(BlockEntityType<T> type) { this.type = type; }
 
-        private Builder(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-            this.factory = factory;
-            this.validBlocks = validBlocks;
-        }
-
+        /** The factory is not kept: the level makes block entities through their EntityBlock. */
         public static <T extends BlockEntity> Builder<T> m_155273_(BlockEntitySupplier<? extends T> factory, Block... blocks) {
-            return new Builder<>(factory, Set.of(blocks));
+            return new Builder<>(new BlockEntityType<>(Set.of(blocks)));
         }
 
         /** The data fixer type is not used here. */
-        public BlockEntityType<T> m_58966_(Object dataFixerType) { return new BlockEntityType<>(factory, validBlocks); }
+        public BlockEntityType<T> m_58966_(Object dataFixerType) { return type; }
     }
 }

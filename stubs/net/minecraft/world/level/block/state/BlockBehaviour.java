@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: the defaults a block overrides, and its properties.
+// Stand-in for Minecraft's BlockBehaviour.
 package net.minecraft.world.level.block.state;
 
 import java.util.function.ToIntFunction;

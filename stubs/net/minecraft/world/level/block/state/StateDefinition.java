@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StateDefinition: a block's properties and its first state.
+// Stand-in for Minecraft's StateDefinition.
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public class StateDefinition<O, S> {
     private final S any;
     private StateDefinition(S any) { this.any = any; }
 
-    /** The state with each property at its first value. */
     public S m_61090_() { return any; }
 
     public static class Builder<O, S> {
