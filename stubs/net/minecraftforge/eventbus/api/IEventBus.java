@@ -6,7 +6,6 @@ import java.util.function.Consumer;
 public interface IEventBus {
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
     void register(Object target);
     void post(Event event);
 }

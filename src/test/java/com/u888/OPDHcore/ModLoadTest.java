@@ -43,8 +43,7 @@ class ModLoadTest {
         assertEquals("creativetab.opdhcore_tab", tab.getDisplayName().getString());
         assertTrue(new String(getClass().getResourceAsStream("/assets/opdhcore/lang/en_us.json").readAllBytes())
                 .contains("\"creativetab.opdhcore_tab\""));
-        assertSame(ItemInit.ANTIZIN.get(), tab.getIconItem().getItem());
-        assertEquals(1, tab.getIconItem().getCount());
+        assertEquals("1 opdhcore:antizin", tab.getIconItem().toString());
         assertEquals(List.of(CreativeModeTabs.f_256797_), tab.getTabsBefore());
         assertEquals(ITEMS, String.join(", ", tab.getDisplayItems().stream().map(stack -> stack.getItem().toString()).toList()));
     }

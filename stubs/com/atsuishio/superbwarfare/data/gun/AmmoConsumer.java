@@ -12,7 +12,7 @@ public class AmmoConsumer {
     private final AmmoConsumeType type;
     public AmmoConsumer(AmmoConsumeType type, String ammo) { this.type = type; this.ammo = ammo; }
 
-    /** An ITEM consumer gets a stack of its ammo item; an empty one when the text is no valid id. */
+    /** An ITEM consumer gets a stack of its ammo item, an empty one for a text that is no id. */
     public void init() {
         if (type == AmmoConsumeType.ITEM) {
             ResourceLocation id = ResourceLocation.m_135820_(ammo);
