@@ -22,6 +22,7 @@ public class GlobalProperties implements IGlobalPropertyService {
     }
 
     public String getPropertyString(IPropertyKey key, String defaultValue) {
-        return String.valueOf(properties.getOrDefault(key, defaultValue));
+        Object value = properties.getOrDefault(key, defaultValue);
+        return value == null ? null : value.toString();
     }
 }

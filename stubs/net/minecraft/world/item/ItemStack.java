@@ -56,5 +56,5 @@ public final class ItemStack {
     public CompoundTag m_41783_() { return tag; }
     public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
 
-    public String toString() { return count + " " + getItem() + (tag == null ? "" : tag.toString()); }
+    public String toString() { return count + " " + getItem(); }
 }
