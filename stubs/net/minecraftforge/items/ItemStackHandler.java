@@ -14,6 +14,18 @@ public class ItemStackHandler implements IItemHandler {
     public ItemStack getStackInSlot(int slot) { return stacks[slot]; }
     public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; onContentsChanged(slot); }
     protected void onContentsChanged(int slot) { }
+    public int getSlotLimit(int slot) { return 64; }
+
+    public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+        ItemStack held = stacks[slot], put = stack.m_41777_(), rest = stack.m_41777_();
+        int moved = held.m_41619_() || held.getItem() == stack.getItem() ? Math.min(stack.getCount(), getSlotLimit(slot) - held.getCount()) : 0;
+        put.m_41764_(held.getCount() + moved);
+        rest.m_41764_(stack.getCount() - Math.max(moved, 0));
+        if (moved > 0 && !simulate) {
+            setStackInSlot(slot, put);
+        }
+        return rest;
+    }
 
     public CompoundTag serializeNBT() {
         ListTag items = new ListTag();

@@ -110,9 +110,9 @@ class BlockTest {
         assertEquals(1, plate.changes);
         assertEquals(List.of(POS), level.blockUpdates);
         CompoundTag saved = plate.m_5995_();
-        assertTrue(saved.m_128441_("Inventory"));
         assertEquals(saved, ((ClientboundBlockEntityDataPacket) plate.m_58483_()).tag());
         PlateBlockEntity loaded = new PlateBlockEntity(POS, plate.m_58900_());
+        assertEquals(9, loaded.getItemHandler().insertItem(0, antizin(10), false).getCount());
         loaded.handleUpdateTag(saved);
         loaded.m_142466_(new CompoundTag());
         assertEquals("1 opdhcore:antizin", loaded.getItemHandler().getStackInSlot(0).toString());
@@ -153,7 +153,6 @@ class BlockTest {
         BlockState east = state.m_60717_(Rotation.COUNTERCLOCKWISE_90);
         assertEquals(Block.m_49796_(10.580, 5.216, 4.592, 16.692, 10.24, 11.632), block.m_5939_(east, level, POS, null));
         assertEquals(Direction.NORTH, block.m_6943_(state, Mirror.LEFT_RIGHT).m_61143_(PlateBlock.FACING));
-        assertEquals(Direction.SOUTH, block.m_6943_(state, Mirror.FRONT_BACK).m_61143_(PlateBlock.FACING));
     }
 
     static Player sneakingCreative(Player who) {

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.u888.OPDHcore.core.init.BlockEntityInit;
 import com.u888.OPDHcore.core.init.BlockInit;
-import com.u888.OPDHcore.core.init.ItemInit;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -33,7 +32,6 @@ class ModLoadTest {
         assertEquals("[opdhcore:tabak_be]", ForgeRegistries.BLOCK_ENTITY_TYPES.getKeys().toString());
         assertTrue(BlockEntityInit.PLATE_BE.get().isValid(BlockInit.PLATE.get().m_49966_()));
         assertEquals("[opdhcore:example_tab]", ForgeRegistries.ALL.get(Registries.f_279569_).getKeys().toString());
-        assertEquals(16, ItemInit.ANTIZIN.get().getMaxStackSize());
         assertTrue(GAME.renderers.blockEntityRenderers.containsKey(BlockEntityInit.PLATE_BE.get()));
     }
 

@@ -13,7 +13,6 @@ import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.util.LazyOptional;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
     private final BlockPos pos;
     private BlockState state;
     @Nullable
@@ -22,12 +21,10 @@ public class BlockEntity {
     public int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         this.pos = pos;
         this.state = state;
     }
 
-    public BlockEntityType<?> getType() { return type; }
     public BlockPos m_58899_() { return pos; }
     public BlockState m_58900_() { return state; }
     public void setBlockState(BlockState state) { this.state = state; }

@@ -36,6 +36,11 @@ public class PlateBlockEntity extends BlockEntity {
                 PlateBlockEntity.this.f_58857_.m_7260_(PlateBlockEntity.this.m_58899_(), PlateBlockEntity.this.m_58900_(), PlateBlockEntity.this.m_58900_(), 3);
             }
         }
+
+        @Override
+        public int getSlotLimit(int slot) {
+            return 1;
+        }
     };
 
     /**
