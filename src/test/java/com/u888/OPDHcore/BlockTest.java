@@ -112,10 +112,10 @@ class BlockTest {
         CompoundTag saved = plate.m_5995_();
         assertEquals(saved, ((ClientboundBlockEntityDataPacket) plate.m_58483_()).tag());
         PlateBlockEntity loaded = new PlateBlockEntity(POS, plate.m_58900_());
-        assertEquals(9, loaded.getItemHandler().insertItem(0, antizin(10), false).getCount());
         loaded.handleUpdateTag(saved);
         loaded.m_142466_(new CompoundTag());
         assertEquals("1 opdhcore:antizin", loaded.getItemHandler().getStackInSlot(0).toString());
+        assertEquals(10, loaded.getItemHandler().insertItem(0, antizin(10), false).getCount());
         Level client = new Level(true);
         place(client, POS, BlockInit.PLATE.get());
         ((PlateBlockEntity) client.m_7702_(POS)).getItemHandler().setStackInSlot(0, antizin(1));
