@@ -31,9 +31,9 @@ public class PlateBlockEntity extends BlockEntity {
             m_6596_(); // Veri değiştiğinde kaydedilmek üzere işaretle
             // level is null before the entity is placed in a world. The client side never sends
             // updates itself.
-            if (PlateBlockEntity.this.f_58857_ != null && !PlateBlockEntity.this.f_58857_.f_46443_) {
+            if (f_58857_ != null && !f_58857_.f_46443_) {
                 // Bloğun sunucuyu dinleyen oyunculara güncellemesini gönderir
-                PlateBlockEntity.this.f_58857_.m_7260_(PlateBlockEntity.this.m_58899_(), PlateBlockEntity.this.m_58900_(), PlateBlockEntity.this.m_58900_(), 3);
+                f_58857_.m_7260_(m_58899_(), m_58900_(), m_58900_(), 3);
             }
         }
 
